@@ -1,0 +1,8 @@
+package com.solvirel.tehui.databinding;
+
+/**
+ * Binding type of fragment_dashboard; its fragment inflates the layout itself and only ever clears
+ * its field of this type.
+ */
+public class FragmentDashboardBinding {
+}
