@@ -242,8 +242,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
    }
 
    public void clearChildSize() {
-      hasChildSize = false;
       setChildSize(DEFAULT_CHILD_SIZE);
+      hasChildSize = false;
    }
 
    public void setChildSize(int childSize) {
