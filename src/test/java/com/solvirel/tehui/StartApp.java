@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Not a test: starts the app in Robolectric the way a user does and prints the texts that its
- * screen shows, top to bottom. Run it with: mvn test -Dtest=StartApp
+ * screen shows. Run it with: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
