@@ -67,9 +67,7 @@ def macros(files):
 def rewrite_values(text):
     text = re.sub(r'<macro name="[^"]+">[^<]*</macro>', "", text)
     text = re.sub(r"<id (name=\"[^\"]+\")\s*/>", r'<item type="id" \1/>', text)
-    text = re.sub(r"<id (name=\"[^\"]+\")\s*>([^<]*)</id>", r'<item type="id" \1>\2</item>', text)
     text = re.sub(r'<dimen (name="[^"]+")>([^<]*%)</dimen>', r'<item type="dimen" \1>\2</item>', text)
-    text = re.sub(r'<item name="android:lStar">[^<]*</item>', "", text)
 
     def styleable(match):
         seen, out = set(), []
@@ -110,7 +108,7 @@ def extract_inline(path):
                 walk(child)
         return element
 
-    tree = ET.ElementTree(walk(tree.getroot()))
+    walk(tree.getroot())
     tree.write(path, encoding="utf-8", xml_declaration=True)
 
 
@@ -124,7 +122,6 @@ def rewrite(res):
             text = rewrite_values(text)
         else:
             text = text.replace("@id/", "@+id/")
-            text = re.sub(r'\s+android:lStar="[^"]*"', "", text)
         with open(path, "w", encoding="utf-8") as f:
             f.write(text)
         if "aapt:attr" in text:
