@@ -3,6 +3,7 @@ package com.solvirel.tehui;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,8 @@ public class MainActivityTest {
         assertEquals(text, ((TextView) row.findViewById(R.id.rvTextView)).getText().toString());
         assertEquals(price, ((TextView) row.findViewById(R.id.priceTextView)).getText().toString());
         assertEquals("京东", ((TextView) row.findViewById(R.id.platformTextView)).getText().toString());
+        // Glide keeps the row image's request on the view.
+        assertNotNull(row.findViewById(R.id.rvImageView).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
 
     @Test
