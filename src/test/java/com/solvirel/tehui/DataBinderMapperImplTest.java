@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.LayoutInflater;
 import android.view.View;
 
-
 import com.solvirel.tehui.bean.RVBean;
 import com.solvirel.tehui.databinding.DcRvItemBindingImpl;
 import com.solvirel.tehui.databinding.RvItemBinding;
