@@ -1,6 +1,7 @@
 package com.solvirel.tehui;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -97,8 +98,17 @@ public class MainActivityTest {
         DCRVAdapter adapter = (DCRVAdapter) dcRv.getAdapter();
         RVBean shown = new RVBean("https://img13.360buyimg.com/img/s260x260_jfs/t1/113559/33/10821/133124/5ef077bcE632b4bee/addbada8d95c25c1.jpg!cc_130x130", "满200减30", "288", "京东");
         RVBean fresh = new RVBean("file:///none.jpg", "新品", "1.00", "京东");
+        int[] inserted = new int[2];
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
         adapter.refreshDatas(Arrays.asList(shown, fresh, new RVBean("file:///none.jpg", "新品", "1.00", "京东")));
         assertEquals(10, adapter.getItemCount());
+        assertArrayEquals(new int[] {9, 1}, inserted);
         adapter.refreshDatas(new ArrayList<>());
         adapter.refreshDatas(null);
         assertEquals(10, adapter.getItemCount());

@@ -114,7 +114,7 @@ public class DCRVAdapter extends RecyclerView.Adapter<DCRVAdapter.VH> {
          }
          Log.i(TAG, ">>>>>>pc->" + pca);
          if (pca > 0) {
-            notifyItemRangeChanged(positionStart, rvBeans.size());
+            notifyItemRangeInserted(positionStart, pca);
          }
       }
    }

@@ -29,13 +29,14 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
 
    public FullyStaggeredGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
       super(context, attrs, defStyleAttr, defStyleRes);
+      this.spanCount = getSpanCount();
    }
 
 
    private int[] childColumnDimensions;
 
    /**
-    * Only this constructor records spanCount, which onMeasure uses to simulate the columns.
+    * Both constructors record spanCount, which onMeasure uses to simulate the columns.
     */
    public FullyStaggeredGridLayoutManager(int spanCount, int orientation) {
       super(spanCount, orientation);
@@ -159,7 +160,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
             }
          }
       }
-      int h = hss[0];
+      // Horizontal grids take the first child's height, as vertical ones take its width.
+      int h = getOrientation() == RecyclerView.VERTICAL ? hss[0] : height;
 
       // EXACTLY uses the spec size, AT_MOST clamps content plus padding to it, and UNSPECIFIED
       // uses content plus padding.

@@ -2,15 +2,18 @@ package com.solvirel.tehui.bean;
 
 import static org.junit.Assert.assertEquals;
 
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,13 +68,18 @@ public class FullyStaggeredGridLayoutManagerTest {
         assertEquals(142, measure(rv, exactly(200), UNSPECIFIED)[1]);
         assertEquals(120, measure(rv, exactly(200), MeasureSpec.makeMeasureSpec(120, MeasureSpec.AT_MOST))[1]);
         assertEquals(300, measure(rv, exactly(200), exactly(300))[1]);
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.spanCount, "2").build();
+        rv = grid(new FullyStaggeredGridLayoutManager(RuntimeEnvironment.getApplication(), attrs, 0, 0), 100, 50, 80);
+        assertEquals(130, measure(rv, exactly(200), UNSPECIFIED)[1]);
     }
 
     @Test
-    public void horizontalGridsSumTheChildWidths() {
+    public void horizontalGridsSumTheChildWidthsAndTakeTheFirstHeight() {
         RecyclerView rv = grid(new FullyStaggeredGridLayoutManager(2, RecyclerView.HORIZONTAL), 30, 40, 50);
         assertEquals(120, measure(rv, UNSPECIFIED, exactly(60))[0]);
         assertEquals(100, measure(rv, MeasureSpec.makeMeasureSpec(100, MeasureSpec.AT_MOST), exactly(60))[0]);
+        // A height that is not EXACTLY takes the first child's height.
+        assertEquals(60, measure(rv, UNSPECIFIED, MeasureSpec.makeMeasureSpec(60, MeasureSpec.AT_MOST))[1]);
     }
 
     @Test
