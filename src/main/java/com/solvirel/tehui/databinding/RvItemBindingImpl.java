@@ -72,7 +72,7 @@ public class RvItemBindingImpl extends RvItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id 1: item
-        if (1 == variableId) {
+        if (com.solvirel.tehui.BR.item == variableId) {
             setItem((com.solvirel.tehui.bean.RVBean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class RvItemBindingImpl extends RvItemBinding  {
             // read and clear them.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.solvirel.tehui.BR.item);
         super.requestRebind();
     }
 
