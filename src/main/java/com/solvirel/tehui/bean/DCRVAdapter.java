@@ -35,8 +35,7 @@ public class DCRVAdapter extends RecyclerView.Adapter<DCRVAdapter.VH> {
    @Override
    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
       ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dc_rv_item, parent,false);
-      VH vh = new VH(binding.getRoot());
-      return vh;
+      return new VH(binding.getRoot());
    }
 
    @Override
@@ -51,9 +50,9 @@ public class DCRVAdapter extends RecyclerView.Adapter<DCRVAdapter.VH> {
             public void onClick(View v) {
                // Every row opens the same target with no extras, and context must be able to start
                // an activity.
-               Intent busROActivity = new Intent(context, MyWebviewActivity.class);
-               busROActivity.setAction(Intent.ACTION_VIEW);
-               context.startActivity(busROActivity);
+               Intent intent = new Intent(context, MyWebviewActivity.class);
+               intent.setAction(Intent.ACTION_VIEW);
+               context.startActivity(intent);
             }
          });
 
@@ -96,25 +95,25 @@ public class DCRVAdapter extends RecyclerView.Adapter<DCRVAdapter.VH> {
       if (list != null && list.size() > 0) {
          // The old size is the position of the first appended row.
          int positionStart = rvBeans.size();
-         int pca = 0;
+         int added = 0;
          for (RVBean rvBean : list) {
-            boolean pc = false;
-            for (RVBean a : rvBeans) {
+            boolean duplicate = false;
+            for (RVBean existing : rvBeans) {
                // Each item is compared with equals() against the list as it grows, so items
                // already shown and repeats within the new list are both skipped.
-               if (a.equals(rvBean)) {
-                  pc = true;
+               if (existing.equals(rvBean)) {
+                  duplicate = true;
                   break;
                }
             }
-            if (!pc) {
-               pca++;
+            if (!duplicate) {
+               added++;
                rvBeans.add(rvBean);
             }
          }
-         Log.i(TAG, ">>>>>>pc->" + pca);
-         if (pca > 0) {
-            notifyItemRangeInserted(positionStart, pca);
+         Log.i(TAG, ">>>>>>pc->" + added);
+         if (added > 0) {
+            notifyItemRangeInserted(positionStart, added);
          }
       }
    }
