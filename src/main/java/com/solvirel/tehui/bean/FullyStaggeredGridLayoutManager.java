@@ -123,45 +123,45 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
       }
 
       //取高计算后的最长高
-      int[] hss = new int[spanCount];
+      int[] columnHeights = new int[spanCount];
       // Simulates staggered placement. The first spanCount items fill the columns in order, and
       // each later item goes to the shortest column, with the lowest index winning ties. For
       // example, spanCount 2 and heights 100, 50, 80 give {100, 50}, then 80 joins column 1,
       // giving {100, 130}.
       for (int i = 0; i < cnt; i++) {
-         int curr = i % spanCount;
+         int column = i % spanCount;
          if (i < spanCount) {
-            hss[curr] += childColumnDimensions[i];
+            columnHeights[column] += childColumnDimensions[i];
          } else {
-            if (curr < spanCount) {
-               int m = hss[0];
-               int n = 0;
-               for (int i1 = 0; i1 < spanCount; i1++) {
-                  int hh = hss[i1];
-                  if (m > hh) {
-                     n = i1;
-                     m = hh;
+            if (column < spanCount) {
+               int minHeight = columnHeights[0];
+               int shortest = 0;
+               for (int c = 0; c < spanCount; c++) {
+                  int columnHeight = columnHeights[c];
+                  if (minHeight > columnHeight) {
+                     shortest = c;
+                     minHeight = columnHeight;
                   }
                }
-               hss[n] += childColumnDimensions[i];
+               columnHeights[shortest] += childColumnDimensions[i];
             }
          }
       }
 
-      // A bubble sort into descending order leaves the tallest column in hss[0]: {100, 130}
-      // becomes {130, 100}, so h = 130.
+      // A bubble sort into descending order leaves the tallest column in columnHeights[0]:
+      // {100, 130} becomes {130, 100}, so h = 130.
       for (int i = 0; i < spanCount; i++) {
          for (int j = 0; j < spanCount - i - 1; j++) {
-            int m = hss[j];
-            int n = hss[j + 1];
-            if (m < n) {
-               hss[j] = n;
-               hss[j + 1] = m;
+            int current = columnHeights[j];
+            int next = columnHeights[j + 1];
+            if (current < next) {
+               columnHeights[j] = next;
+               columnHeights[j + 1] = current;
             }
          }
       }
       // Horizontal grids take the first child's height, as vertical ones take its width.
-      int h = getOrientation() == RecyclerView.VERTICAL ? hss[0] : height;
+      int h = getOrientation() == RecyclerView.VERTICAL ? columnHeights[0] : height;
 
       // EXACTLY uses the spec size, AT_MOST clamps content plus padding to it, and UNSPECIFIED
       // uses content plus padding.
@@ -270,11 +270,11 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
          }
          insetsDirtyField.set(lp, true);
       } catch (NoSuchFieldException | IllegalAccessException e) {
-         onMakeInsertDirtyFailed();
+         onMakeInsetsDirtyFailed();
       }
    }
 
-   private static void onMakeInsertDirtyFailed() {
+   private static void onMakeInsetsDirtyFailed() {
       canMakeInsetsDirty = false;
       Log.w("LinearLayoutManager", "Can't make LayoutParams insets dirty, decorations measurements might be incorrect");
    }
