@@ -117,8 +117,8 @@ public class DashboardFragment extends Fragment {
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i1) {
-                super.onScrolled(recyclerView, i, i1);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // Re-evaluates span placement while scrolling so gaps left in the columns can be
                 // closed.
                 slm.invalidateSpanAssignments();

@@ -49,7 +49,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
+        final RecyclerView rv = view.findViewById(R.id.rv);
         //可以通过构造传指定展示的列数
         slm = new FullyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rv.setLayoutManager(slm);
@@ -66,8 +66,6 @@ public class HomeFragment extends Fragment {
 
         // Must run after setLayoutManager, since the listener it adds uses slm.
         initData(rv);
-
-        int i = rvBeanList.size();
     }
 
     private void initData(final RecyclerView rv) {
